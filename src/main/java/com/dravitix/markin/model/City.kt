@@ -1,0 +1,10 @@
+package com.dravitix.markin.model
+
+/**
+ * Fields are mutable, so changing one alters equals and hashCode; don't mutate while used as a map
+ * key.
+ */
+data class City(
+    var id: Int,
+    var name: String
+)

@@ -227,7 +227,7 @@ class CityAdapter(private val mActivity: Activity,
     class VH<out B : ViewDataBinding>(val b: B) : RecyclerView.ViewHolder(b.root)
 
     private fun citiesWS() {
-        val call: Call<CityResponse> = RetrofitWebService.getService().createCities(user.getLocale())
+        val call: Call<CityResponse> = RetrofitWebService.getService().createCities(user.locale)
 
         call.enqueue(object : Callback<CityResponse> {
             override fun onFailure(call: Call<CityResponse>?, t: Throwable?) {

@@ -44,7 +44,7 @@ class FilterResultAdapter(
         // Injection has to run before the next line reads user, because reading a lateinit
         // property before it is assigned throws.
         DravitixApplication.graph.inject(this)
-        if (user.isVisitor()) {
+        if (user.isVisitor) {
             deviceId = Settings.Secure.getString(
                 mActivity.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -89,12 +89,12 @@ class FilterResultAdapter(
             array = null
         }
 
-        RetrofitWebService.service.createCompanies(
+        RetrofitWebService.getService().createCompanies(
             CompaniesRequest(
-               selected_categories = array,
-                company_latitude = companyLatitude?.toDouble(),
-                company_longitude = companyLongitude?.toDouble(),check = check,
-        pageNumber = page
+               cities = array, descriptions = null, industries = null, keyword = null,
+                latitude = companyLatitude?.toDouble(),
+                longitude = companyLongitude?.toDouble(),sortByView = check,
+        page = page
     )
         ).enqueue(object : Callback<CompanyResponse> {
             override fun onFailure(call: Call<CompanyResponse>?, t: Throwable?) {

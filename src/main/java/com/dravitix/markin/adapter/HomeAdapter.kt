@@ -43,7 +43,7 @@ class HomeAdapter(private val mActivity: Activity, val search: String?, var arra
         DravitixApplication.graph.inject(this)
 
         // Only visitors get a device id. For other users deviceId stays null in every request.
-        if(user.isVisitor()){
+        if(user.isVisitor){
             deviceId = Settings.Secure.getString(
                 mActivity.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -92,9 +92,9 @@ class HomeAdapter(private val mActivity: Activity, val search: String?, var arra
 
     fun getCompanyWs(){
 
-        RetrofitWebService.service.getCompanies(GetCompaniesRequest(token = user.getApiToken(),
-                deviceId = deviceId,
-                    pageNumber = page ))
+        RetrofitWebService.getService().getCompanies(GetCompaniesRequest(apiToken = user.apiToken,
+                deviceId = deviceId, cities = null, keyword = null,
+                    page = page ))
                 .enqueue(object : Callback<CompanyResponse> {
                     // This is also reached with a blank Throwable when the body is null, so the
                     // spinner is hidden on both paths.
@@ -132,11 +132,11 @@ class HomeAdapter(private val mActivity: Activity, val search: String?, var arra
 
     fun getCompanySearch(){
 
-        RetrofitWebService.service.getCompanies(GetCompaniesRequest(token = user.getApiToken(),
+        RetrofitWebService.getService().getCompanies(GetCompaniesRequest(apiToken = user.apiToken,
                 deviceId = deviceId,
-                categoryIds = array as ArrayList<Int>,
-                text = keyword,
-                pageNumber = page))
+                cities = array as ArrayList<Int>,
+                keyword = keyword,
+                page = page))
                 .enqueue(object : Callback<CompanyResponse> {
                     override fun onFailure(call: Call<CompanyResponse>?, t: Throwable?) {
                         t!!.printStackTrace()

@@ -51,7 +51,7 @@ class CompanyData (context: Context): KoreferenceModel(context,"company"){
     /**
      * Removes every stored key. The plain fields keep their values.
      */
-    fun clear(){
+    override fun clear(){
         sharedPreferences.edit().clear().apply()
     }
 }

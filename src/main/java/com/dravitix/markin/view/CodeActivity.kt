@@ -190,7 +190,7 @@ class CodeActivity : BaseActivity() {
 
         val retrofitService = RetrofitWebService.getService()
 
-        retrofitService.createValidateCode(ValidateCodeRequest(phone,user_2.apiToken,codeNumber)).enqueue(object : Callback<ValidateCodeResponse> {
+        retrofitService.createValidateCode(ValidateCodeRequest(phone,user.apiToken,codeNumber)).enqueue(object : Callback<ValidateCodeResponse> {
             override fun onResponse(call: Call<ValidateCodeResponse>?, response: Response<ValidateCodeResponse>?) {
                 dia?.dismiss()
                 val data = response?.body() ?: return onFailure(call, Throwable())
@@ -209,13 +209,13 @@ class CodeActivity : BaseActivity() {
 
                             // The token is set after startActivity. The new activity is created
                             // later on the main thread, so it still sees this value.
-                            user_2.apiToken = data.apiToken
+                            user.apiToken = data.apiToken
                         }
 
                         "forget" ->{
                             // when forget password
 
-                            user_2.tmpApiToken = data.tmpApiToken
+                            user.tmpApiToken = data.tmpApiToken
 
                             startActivity(Intent(this@CodeActivity,NewPasswordActivity::class.java))
 
@@ -228,13 +228,13 @@ class CodeActivity : BaseActivity() {
 
                                 startActivity(Intent(this@CodeActivity,SignUpCompanyActivity::class.java))
 
-                                user_2.apiToken = data.apiToken
+                                user.apiToken = data.apiToken
 
                             }else{
 
                                 startActivity(Intent(this@CodeActivity,HomeActivity::class.java))
 
-                                user_2.apiToken = data.apiToken
+                                user.apiToken = data.apiToken
 
 
                             }

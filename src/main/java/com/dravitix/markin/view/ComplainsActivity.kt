@@ -18,7 +18,7 @@ class ComplainsActivity : BaseActivity() {
 
         // The binding is inflated first so the city Spinner exists before it is looked up and
         // handed to the view model.
-        binding.vm = ComplainsVM(this,findViewById<Spinner>(R.id.city),user_2)
+        binding.vm = ComplainsVM(this,findViewById<Spinner>(R.id.city),user)
 
         findViewById<TextView>(R.id.title_view).text = getString(R.string.complains)
 

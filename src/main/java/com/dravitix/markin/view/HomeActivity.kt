@@ -67,7 +67,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         if (Utils.isNetworkAvailable(this)) {
 
-            if (!user_2.isVisitor) {
+            if (!user.isVisitor) {
                 unseenMessages()
             }
         } else {
@@ -128,7 +128,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         nav_view.setNavigationItemSelectedListener(this)
 
-        if (user_2.isVisitor) {
+        if (user.isVisitor) {
             nav_view.menu.getItem(5).setTitle(R.string.login)
         } else {
             nav_view.menu.getItem(5).setTitle(R.string.log_out)
@@ -154,17 +154,17 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         /////////////////// end load logo of company into header  /////////////////
 
 
-        if (!user_2.isVisitor) {
+        if (!user.isVisitor) {
 
             /////////////////// start show name of user  /////////////////
-            headerView.findViewById<TextView>(R.id.name).text = user_2.name
+            headerView.findViewById<TextView>(R.id.name).text = user.name
             /////////////////// end show name of user  /////////////////
 
 
             /////////////////// start show email of user  /////////////////
             headerView.findViewById<TextView>(R.id.email).visibility = View.VISIBLE
 
-            headerView.findViewById<TextView>(R.id.email).text = user_2.email
+            headerView.findViewById<TextView>(R.id.email).text = user.email
             /////////////////// end show email of user  /////////////////
 
 
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         /////////////////// start navigate to profile  when user clicks on name  /////////////////
         headerView.findViewById<TextView>(R.id.name).setOnClickListener {
-            if (user_2.isVisitor) {
+            if (user.isVisitor) {
                 Toast.makeText(this, getString(R.string.make_registration), Toast.LENGTH_LONG).show()
             } else {
                 startActivity(Intent(this, ProfileActivity::class.java))
@@ -188,7 +188,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         /////////////////// start navigate to profile  when user clicks on logo  /////////////////
         headerView.findViewById<CircleImageView>(R.id.imageView).setOnClickListener {
-            if (user_2.isVisitor) {
+            if (user.isVisitor) {
                 Toast.makeText(this, getString(R.string.make_registration), Toast.LENGTH_LONG).show()
             } else {
                 startActivity(Intent(this, ProfileActivity::class.java))
@@ -199,7 +199,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         /////////////////// start navigate to profile  when user clicks on email  /////////////////
         headerView.findViewById<TextView>(R.id.email).setOnClickListener {
-            if (user_2.isVisitor) {
+            if (user.isVisitor) {
                 Toast.makeText(this, getString(R.string.make_registration), Toast.LENGTH_LONG).show()
             } else {
                 startActivity(Intent(this, ProfileActivity::class.java))
@@ -209,7 +209,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         headerView.findViewById<TextView>(R.id.companyProfile).setOnClickListener {
 
-            if (user_2.isVisitor) {
+            if (user.isVisitor) {
                 Toast.makeText(this, getString(R.string.make_registration), Toast.LENGTH_LONG).show()
             } else if (company.id == 0) {
 
@@ -257,7 +257,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         /////////////////// end notify adapter on update  /////////////////
 
         /////////////////// start initial the CityAdapter  /////////////////
-        val cityAdapter = CityAdapter(this, user_2, tag, search, go, recyclerCity)
+        val cityAdapter = CityAdapter(this, user, tag, search, go, recyclerCity)
         /////////////////// end initial the CityAdapter  /////////////////
 
         /////////////////// start initialized CityAdapter to recyclerview  /////////////////
@@ -300,7 +300,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         when (item.itemId) {
 
             R.id.message -> {
-                if (user_2.isVisitor) {
+                if (user.isVisitor) {
                     Toast.makeText(this, getString(R.string.make_registration), Toast.LENGTH_LONG).show()
                 } else {
                     startActivity(Intent(this, MessageActivity::class.java))
@@ -325,7 +325,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
 
             R.id.lang -> {
-                if (user_2.locale == "en") {
+                if (user.locale == "en") {
                     switchToArabic()
                 } else {
                     switchToEnglish()
@@ -334,7 +334,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             R.id.logout -> {
 
-                if (user_2.isVisitor) {
+                if (user.isVisitor) {
 
                     startActivity(Intent(this, LoginActivity::class.java))
                     finish()
@@ -343,9 +343,9 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     signOut()
                     logoutTwitter()
                     LoginManager.getInstance().logOut()
-                    user_2.remmberMe = false
+                    user.remmberMe = false
 
-                    user_2.clear()
+                    user.clear()
                     company.clear()
 
                     startActivity(Intent(this, StartActivity::class.java))
@@ -384,7 +384,7 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         val dia = CustomDialog.kProgressHUD(this)
         val service = RetrofitWebService.getService()
-        service.createUnseenMessages(user_2.apiToken!!)
+        service.createUnseenMessages(user.apiToken!!)
             .enqueue(object : Callback<UnseenMessageResponse> {
 
                 override fun onResponse(call: Call<UnseenMessageResponse>?, response: Response<UnseenMessageResponse>?) {

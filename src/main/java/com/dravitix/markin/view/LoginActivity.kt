@@ -31,6 +31,9 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
+import com.twitter.sdk.android.core.Result
+import com.twitter.sdk.android.core.TwitterException
+import com.twitter.sdk.android.core.TwitterSession
 import com.dravitix.markin.R
 import com.dravitix.markin.databinding.ActivityLoginBinding
 import com.dravitix.markin.firebaseNotification.FirebaseInstanceIDService
@@ -146,6 +149,20 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
             override fun onError(exception: FacebookException?) {
             }
         })
+        twitter.callback = object : com.twitter.sdk.android.core.Callback<TwitterSession>() {
+            override fun success(result: Result<TwitterSession>) {
+                socialToken = result.data.userId.toString()
+                name = result.data.userName
+                if (Utils.isNetworkAvailable(this@LoginActivity)) {
+                    loginWS()
+                } else {
+                    Utils.snackbar(this@LoginActivity, R.string.internet_connection)
+                }
+            }
+
+            override fun failure(exception: TwitterException?) {
+            }
+        }
 
     }
 
@@ -260,12 +277,12 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                 call: Call<LoginResponse>?,
                 response: Response<LoginResponse>?
             ) {
-                var response: LoginResponse? = response?.body()
+                val response: LoginResponse? = response?.body()
 
                 if (response != null) {
                     if (response.status == 200) {
 
-                        user.visitor = false
+                        user.isVisitor = false
 
                         if (rememberMe.isChecked) {
                             user.remmberMe = true
@@ -323,7 +340,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                     } else if (response.status == 203) {
 
                         if (response.user.company == null) {
-                            user.visitor = false
+                            user.isVisitor = false
                             if (rememberMe.isChecked) {
                                 user.remmberMe = true
                             }

@@ -14,7 +14,7 @@ class SignUpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val mBinding: ActivitySignUpBinding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up)
-        mBinding.vm = SignUpVM(this, mBinding.code, user_2)
+        mBinding.vm = SignUpVM(this, mBinding.code, user)
         mBinding.toolbar.titleTest.text = getString(R.string.sign_up)
         mBinding.toolbar.back.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_left_arrow))
         mBinding.toolbar.back.setOnClickListener { onBackPressed() }

@@ -43,7 +43,7 @@ class SignUpCompanyActivity : BaseActivity(), GoogleApiClient.OnConnectionFailed
         // The adapter starts with no data. The view model gets the same RecyclerView and fills it.
         findViewById<RecyclerView>(R.id.recyclerView).adapter = SearchWordsAdapter(this, null)
 
-        mSignUpCompanyVM = SignUpCompanyVM(this, findViewById<Spinner>(R.id.city), findViewById<Spinner>(R.id.section), findViewById<Spinner>(R.id.industry), findViewById<EditText>(R.id.code), user_2, company, findViewById<RecyclerView>(R.id.recyclerView))
+        mSignUpCompanyVM = SignUpCompanyVM(this, findViewById<Spinner>(R.id.city), findViewById<Spinner>(R.id.section), findViewById<Spinner>(R.id.industry), findViewById<EditText>(R.id.code), user, company, findViewById<RecyclerView>(R.id.recyclerView))
         mBinding!!.vm = mSignUpCompanyVM
         findViewById<TextView>(R.id.titleTest).text = getString(R.string.sign_up_company)
         mBinding?.toolbar?.back?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_left_arrow))

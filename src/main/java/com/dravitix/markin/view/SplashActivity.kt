@@ -18,11 +18,11 @@ class SplashActivity : BaseActivity() {
         // Without remember-me, the stored user and company are wiped and the session starts as a
         // visitor.
         if (user.remmberMe) {
-            user.visitor = false
+            user.isVisitor = false
         } else {
             user.clear()
             company.clear()
-            user.visitor = true
+            user.isVisitor = true
         }
         setContentView(R.layout.activity_splash)
         splashRun()

@@ -21,7 +21,7 @@ class StartActivity : BaseActivity() {
     }
     fun visitorClick(view: View) {
         // Set before HomeActivity starts, so the flag is in place when it opens.
-        user.visitor = true
+        user.isVisitor = true
         startActivity(Intent(this, HomeActivity::class.java))
     }
 

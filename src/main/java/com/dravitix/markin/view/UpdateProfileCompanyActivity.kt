@@ -16,6 +16,7 @@ import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.response.CompanyInfoResponse
 
 import kotlinx.android.synthetic.main.activity_company_profile.*
+import kotlinx.android.synthetic.main.toolbar_custom_login.*
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -36,7 +36,7 @@ class WelComeActivity : BaseActivity() {
                     }
                     // The visitor flag is cleared before opening login, on both the timer path and
                     // the tap path.
-                    user.visitor=false
+                    user.isVisitor=false
                     startActivity(Intent(this@WelComeActivity, LoginActivity::class.java))
 
                     finish()
@@ -53,7 +53,7 @@ class WelComeActivity : BaseActivity() {
 
     // Tapping skips the wait and goes straight to login.
     fun onClick(view: View) {
-        user.visitor=false
+        user.isVisitor=false
         startActivity(Intent(this@WelComeActivity, LoginActivity::class.java))
 
         finish()

@@ -34,8 +34,8 @@ class AdsVM (
 ) :BaseObservable(){
 
     internal val arrayList =ArrayList<Ads>()
-    var urlMaps:HashMap<String,String> = HashMap()
-    var linkMaps:HashMap<String,String> = HashMap()
+    var urlMaps:HashMap<String,String?> = HashMap()
+    var linkMaps:HashMap<String,String?> = HashMap()
     lateinit var textSliderView: DefaultSliderView
     var time:Long = 0
     @Inject
@@ -43,7 +43,7 @@ class AdsVM (
     init {
         // Injection has to run before any click listener reads user, because reading an unset
         // lateinit throws.
-        DravitixApplication.getGraph().inject(this)
+        DravitixApplication.graph.inject(this)
         // With no network no request is sent, and the slider keeps whatever it already showed.
         if (Utils.isNetworkAvailable(mActivity)){
             arrayList.clear()
@@ -112,7 +112,7 @@ class AdsVM (
                     }
                     flipperLayout.setPresetTransformer(SliderLayout.Transformer.Accordion)
                     flipperLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom)
-                    flipperLayout.duration = time.toLong()
+                    flipperLayout.setDuration(time.toLong())
                 }
             }
 

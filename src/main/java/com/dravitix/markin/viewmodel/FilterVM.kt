@@ -79,7 +79,7 @@ class FilterVM(val mActivity: Activity, val city: Spinner, val user: UserData) :
                                 // arrayWS is reassigned to whatever spinnerHint() returns, and
                                 // onSearchClick sends that list.
                                 val spinner = SpinnerHint(mActivity,citySpinner,arrayWS,  names)
-                                arrayWS= spinner.spinnerHint()
+                                arrayWS= spinner.spinnerHint()!!
                             }
                         }
                     }

@@ -47,6 +47,6 @@ class ItemMessageVM (val mActivity: Activity, private val message: Message) : Ba
     init {
         // Injection runs in the constructor, so user is set before any bound getter such as
         // getTime reads it.
-        DravitixApplication.getGraph().inject(this)
+        DravitixApplication.graph.inject(this)
     }
 }

@@ -76,7 +76,7 @@ class LoginVM(private val mActivity: Activity, val user: UserData, var company: 
                 if (data != null) {
 
                     if (data.status == 200) {
-                        user.visitor = false
+                        user.isVisitor = false
                         user.apiToken = data.user.apiToken
                         user.email = data.user.email!!
                         user.phone = data.user.phone!!

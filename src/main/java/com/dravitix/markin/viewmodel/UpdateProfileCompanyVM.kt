@@ -40,6 +40,7 @@ import java.io.IOException
 import java.util.Locale
 
 import kotlin.jvm.JvmStatic
+import kotlin.jvm.internal.Ref
 
 import org.jetbrains.anko.coroutines.experimental.bg
 
@@ -97,7 +98,7 @@ class UpdateProfileCompanyVM(
         get() = about
 
     internal var industryID = 0
-    private var userType: String? = null
+    internal var userType: String? = null
     internal var descriptionID: Int = 0
     internal var cityID: Int = 0
     var numberImage: Int = 0
@@ -347,13 +348,13 @@ class UpdateProfileCompanyVM(
                         // The file path is stored first and then replaced with whatever the
                         // conversion callback passes back.
                         imgPath = c.getString(columnIndex)
-                        toSmallBase64Image(imgPath!!, 480, 480, numberImage) { _, it -> imgPath = it }
+                        imgPath!!.toSmallBase64Image(480, 480, numberImage) { _, it -> imgPath = it }
 
                     }
 
                     1 -> {
                         imgPathFirst = c.getString(columnIndex)
-                        toSmallBase64Image(imgPathFirst!!, 480, 480, numberImage) { _, it -> imgPathFirst = it }
+                        imgPathFirst!!.toSmallBase64Image(480, 480, numberImage) { _, it -> imgPathFirst = it }
                         // photoIndices holds zero-based slot indices (number minus 1). remove
                         // takes the element here, not the position, so each index appears once and
                         // the latest pick moves to the end.
@@ -364,7 +365,7 @@ class UpdateProfileCompanyVM(
 
                     2 -> {
                         imgPathSecond = c.getString(columnIndex)
-                        toSmallBase64Image(imgPathSecond!!, 480, 480, numberImage) { _, it -> imgPathSecond = it }
+                        imgPathSecond!!.toSmallBase64Image(480, 480, numberImage) { _, it -> imgPathSecond = it }
                         photoIndices.remove(1)
                         photoIndices.add(1)
 
@@ -373,7 +374,7 @@ class UpdateProfileCompanyVM(
                     else -> {
 
                         imgPathThird = c.getString(columnIndex)
-                        toSmallBase64Image(imgPathThird!!, 480, 480, numberImage) { _, it -> imgPathThird = it }
+                        imgPathThird!!.toSmallBase64Image(480, 480, numberImage) { _, it -> imgPathThird = it }
                         photoIndices.remove(2)
                         photoIndices.add(2)
                     }
@@ -461,7 +462,7 @@ class UpdateProfileCompanyVM(
         val hud = CustomDialog.kProgressHUD(mActivity)
         RetrofitWebService.getService()
                 .createIndustries(user.locale)
-        .enqueue(IndustryCallback(this, hud, section))
+        .enqueue(IndustryListCallback(this, hud, section))
 
     }
 
@@ -471,7 +472,7 @@ class UpdateProfileCompanyVM(
         val hud = CustomDialog.kProgressHUD(mActivity)
         RetrofitWebService.getService()
                 .createCities(user.locale)
-                .enqueue(CitiesCallback(this, hud, city))
+                .enqueue(CityListCallback(this, hud, city))
 
     }
 
@@ -499,9 +500,9 @@ class UpdateProfileCompanyVM(
             else imageCompanyTwo
         }
 
-    private var arrayImg: ArrayList<Images>? = ArrayList()
+    internal var arrayImg: ArrayList<Images>? = ArrayList()
 
-    private var imgPathbase: String? = null
+    internal var imgPathbase: String? = null
 
     var search: ArrayList<String> = ArrayList()
 
@@ -537,7 +538,7 @@ class UpdateProfileCompanyVM(
         val hud = CustomDialog.kProgressHUD(mActivity)
         RetrofitWebService.getService()
                 .createDescription(user.locale)
-                .enqueue(DescriptionCallback(this, hud, description))
+                .enqueue(DescriptionListCallback(this, hud, description))
 
     }
 
@@ -578,30 +579,12 @@ class UpdateProfileCompanyVM(
             searchForth = search[3]
             searchFifth = search[4]
         }
-        // The upload runs off the main thread. The progress dialog is dismissed only after
-        // doInBackground returns.
+        // The request is started off the main thread; UpdateProfileCompanyCallback dismisses the
+        // progress dialog when the server answers.
+        fun ref(word: String?) = Ref.ObjectRef<String?>().also { it.element = word }
         bg {
-            UpdateProfileCompanyBgJava()
-                    .doInBackground(arrayImg,
-                            companyName?.trim(),
-                            searchFirst,
-                            searchSecond,
-                            searchThird,
-                            searchForth,
-                            searchFifth,
-                            email?.trim(),
-                            phone?.trim(),
-                            city.selectedItemPosition,
-                            industryID.toString(),
-                            user.locale,
-                            company!!.id,
-                            descriptionID,
-                            companyLatitude,
-                            companyLongitude,
-                            about,
-                            userType,
-                            photoIndices)
-            hud?.dismiss()
+            UpdateProfileCompanyWsBg(this, ref(searchFirst), ref(searchSecond), ref(searchThird),
+                    ref(searchForth), ref(searchFifth), hud).start()
         }
     }
 
@@ -613,7 +596,7 @@ class UpdateProfileCompanyVM(
         @JvmStatic
         fun setTouch(ed1: EditText, ed2: EditText, ed3: EditText, key: Int) {
             ed1.onFocusChangeListener =
-                    TouchFocusChangeListener(key, ed1, ed2, ed3)
+                    FocusDrawableListener(key, ed1, ed2, ed3)
 
         }
     }

@@ -10,9 +10,10 @@ object RetrofitWebService {
 
     /**
      * This must end with "/". Retrofit rejects other base URLs, and relative paths such as "login"
-     * resolve under api/.
+     * resolve under api/. The system property markin.baseUrl, read once, points it elsewhere (the
+     * backend stand-in on this machine).
      */
-    private const val url = "https://backend.example/api/"
+    private val url = System.getProperty("markin.baseUrl", "https://backend.example/api/")
 
     private val _service: RetrofitService
     init {

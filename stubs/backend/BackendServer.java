@@ -114,6 +114,9 @@ public class BackendServer {
     /** The last code "sent by SMS" to this phone, or null. */
     public synchronized String lastCode(String phone) { return sms.get(phone); }
 
+    /** The push token last registered for the account of this phone, or null. */
+    public synchronized String pushToken(String phone) { Account a = find(x -> phone.equals(x.phone)); return a == null ? null : a.pushToken; }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0));
         System.out.println("Backend stand-in listening at " + server.baseUrl());
@@ -271,6 +274,8 @@ public class BackendServer {
                     a = blank(phone) ? null : find(x -> phone.equals(x.phone) && x.password != null && x.password.equals(password));
                     if (a == null) return status(410);
                 }
+                // The app keeps a not yet activated account's token too (LoginActivity's 203 path).
+                if (a.apiToken == null) a.apiToken = token();
                 JsonObject res = status(a.activated ? 200 : 203);
                 JsonObject user = new JsonObject();
                 user.addProperty("apiToken", a.apiToken);

@@ -106,8 +106,7 @@ class CityAdapter(private val mActivity: Activity,
             override fun onQueryTextSubmit(query: String): Boolean {
                 tag.visibility = View.VISIBLE
                 go.visibility = View.VISIBLE
-                // Sent as the keyword even after its tag is removed, until the next submit
-                // overwrites it.
+                // Sent as the keyword until its tag is removed or the next submit overwrites it.
                 keyword = query
                 searchWords.clear()
                 for (item in city) {
@@ -131,7 +130,7 @@ class CityAdapter(private val mActivity: Activity,
                     // while both keep the order set by setTags(searchWords).
                     override fun onTagCrossClick(position: Int) {
                         tag.removeTag(position)
-                        searchWords.removeAt(position)
+                        if (searchWords.removeAt(position) == keyword) keyword = null
                         if (searchWords.isEmpty()) {
                             go.visibility = View.GONE
                             searchWords.clear()
@@ -210,7 +209,7 @@ class CityAdapter(private val mActivity: Activity,
 
                 override fun onTagCrossClick(position: Int) {
                     tag.removeTag(position)
-                    searchWords.removeAt(position)
+                    if (searchWords.removeAt(position) == keyword) keyword = null
                     if (searchWords.isEmpty()) {
                         go.visibility = View.GONE
                         searchWords.clear()

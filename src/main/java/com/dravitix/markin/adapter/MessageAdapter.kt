@@ -148,9 +148,9 @@ class MessageAdapter(
                 // Checks the status field in the body, not the HTTP code.
                 if (response1.status == 200) {
                     if (response1.messages.isNotEmpty()) {
-                        // Replaces the list with this page rather than appending; an empty page
-                        // keeps the current list and count.
-                        arrayList = response1.messages
+                        // Appends this page to the list; an empty page keeps the current list
+                        // and count.
+                        arrayList.addAll(response1.messages)
                         count = response1.count
                         text.text = "${mActivity.getString(R.string.clearall)}(${response1.count})"
 

@@ -71,8 +71,8 @@ class SearchWordsAdapter(
                 }
             }
         }
-        // Rows are filled from searchWordUpdate by position.
-        if (searchWordUpdate.isNullOrEmpty()){
+        // Rows are filled from searchWordUpdate by position; rows added after them get the hint.
+        if (searchWordUpdate.isNullOrEmpty() || position >= searchWordUpdate!!.size){
             b.searchInput.hint = mActivity.getString(R.string.search_word)
         }else{
             b.searchInput.setText(searchWordUpdate!![position])

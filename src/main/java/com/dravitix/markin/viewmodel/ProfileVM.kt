@@ -76,26 +76,22 @@ class ProfileVM(val mActivity: Activity, val user: UserData , val code:EditText)
            !isValidEmail(emailEt.text.toString())->Toast.makeText(mActivity, mActivity.getString(R.string.valid_mail), Toast.LENGTH_LONG).show()
            else -> {
                // A field equal to the stored value becomes null, so the request carries only
-               // changed fields. A changed value is written into user here, before the server
-               // answers.
+               // changed fields. A changed value is written into user once the server accepts it.
                if (user.email == email) {
                    email = null
                } else {
                    email = emailEt.text.toString()
-                   user.email = emailEt.text.toString()
                }
                if (user.phone == phone) {
                    phone = null
                } else {
                    phone = phoneEt.text.toString()
-                   user.phone = phoneEt.text.toString()
                }
 
                if (user.name == name) {
                    name = null
                } else {
                    name = nameEt.text.toString()
-                   user.name = nameEt.text.toString()
                }
                // When nothing differs from user, no request is made and no message is shown.
                if (name == null && email == null && phone == null) {
@@ -175,6 +171,9 @@ class ProfileVM(val mActivity: Activity, val user: UserData , val code:EditText)
                           stat.status==406 ->   Toast.makeText(mActivity,mActivity.getString(R.string.email_already_stored),Toast.LENGTH_LONG).show()
                            stat.status==407 ->   Toast.makeText(mActivity,mActivity.getString(R.string.phone_already_stored),Toast.LENGTH_LONG).show()
                            stat.status==200 -> {
+                               name?.let { user.name = it }
+                               email?.let { user.email = it }
+                               phone?.let { user.phone = it }
                                val intent = Intent(mActivity, HomeActivity::class.java)
                                intent.putExtra("fromProfile", "fromProfile")
                                mActivity.startActivity(intent)

@@ -55,7 +55,7 @@ class UpdateProfileCompanyVM(
     val description: Spinner,
     val user: UserData,
     val company: CompanyData?,
-    activated: TextView,
+    private val activated: TextView,
     radioGroup: RadioGroup,
     val rv: RecyclerView
 ) : BaseObservable() {
@@ -150,6 +150,10 @@ class UpdateProfileCompanyVM(
         } else {
             Utils.snackbar(mActivity, R.string.internet_connection)
         }
+    }
+
+    /** Shows the acceptance status that companyInfoWS loaded. */
+    private fun showStatus() {
         when (acceptanceStatus) {
             "accepted" -> {
                 activated.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_circular_shape_silhouette, 0)
@@ -660,6 +664,7 @@ class UpdateProfileCompanyVM(
                         // notifyChange refreshes every bindable property at once, since almost all
                         // of them changed.
                         notifyChange()
+                        showStatus()
                     }
                 }
                 progressHud?.dismiss()

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import com.dravitix.markin.firebaseNotification.FirebaseInstanceIDService
 import com.dravitix.markin.firebaseNotification.FirebaseMessagingService
 import com.dravitix.markin.view.HomeActivity
 import com.dravitix.markin.view.LoginActivity
@@ -43,6 +44,14 @@ class PushTest : AppTest() {
         login.findViewById<EditText>(R.id.password).setText(DEMO_PASSWORD)
         login.findViewById<View>(R.id.login).performClick()
         follow<HomeActivity>(login)
+        waitFor("the token") { backend.pushToken(DEMO_PHONE) != null }
+        assertEquals(FirebaseInstanceId.getInstance().token, backend.pushToken(DEMO_PHONE))
+    }
+
+    @Test
+    fun aRefreshedTokenIsSentForTheSavedMember() {
+        signInDemo()
+        Robolectric.buildService(FirebaseInstanceIDService::class.java).create().get().onTokenRefresh()
         waitFor("the token") { backend.pushToken(DEMO_PHONE) != null }
         assertEquals(FirebaseInstanceId.getInstance().token, backend.pushToken(DEMO_PHONE))
     }

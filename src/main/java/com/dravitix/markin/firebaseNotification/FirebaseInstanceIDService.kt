@@ -9,6 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.dravitix.markin.R
 import com.dravitix.markin.helper.Utils
+import com.dravitix.markin.model.UserData
 import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.StatusResponse
 import com.dravitix.markin.webservice.request.FirebaseNotificationRequest
@@ -20,7 +21,8 @@ import retrofit2.Response
 class FirebaseInstanceIDService : FirebaseInstanceIdService() {
 
     override fun onTokenRefresh() {
-        sendRegistrationToServer("", null)
+        // Sent for the saved member; a visitor has no apiToken, so nothing is sent.
+        sendRegistrationToServer(UserData(this).apiToken, null)
     }
 
     companion object {

@@ -30,13 +30,13 @@ internal class UpdateProfileCompanyCallback(private val runnable:UpdateProfileCo
             200->
             {
 
-                // Compares against the stored phone with a leading 0 prepended; any difference
-                // also opens code verification before Home.
-                if(vm.phone != "0"+ vm.company!!.phone)
+                // A phone that differs from the stored one also opens code verification before
+                // Home.
+                if(vm.phone != vm.company!!.phone)
                     vm.mActivity.startActivity(Intent(vm.mActivity, CodeActivity::class.java))
                 Toast.makeText(vm.mActivity,vm.mActivity.getString(R.string.update_ok),Toast.LENGTH_LONG).show()
-                // each entry names the image slot filled by the returned photo at the same position
-                for((i, value) in vm.photoIndices.withIndex())
+                // the photos come back in slot order, as the images were sent
+                for((i, value) in vm.photoIndices.sorted().withIndex())
                     // Values other than 0, 1 or 2 are skipped; if the response has no photo list,
                     // the slot is set to null.
                     when (value)

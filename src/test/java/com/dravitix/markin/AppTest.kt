@@ -3,6 +3,8 @@ package com.dravitix.markin
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import backend.BackendServer
 import com.dravitix.markin.model.UserData
 import com.dravitix.markin.webservice.RetrofitWebService
@@ -69,6 +71,10 @@ abstract class AppTest {
 
     inline fun <reified T : Activity> launch(intent: Intent? = null): T =
             Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    fun Activity.tap(id: Int) { findViewById<View>(id).performClick() }
 
     /** Saves a logged-in demo member with remember-me, as LoginActivity leaves it. */
     fun signInDemo(): UserData {

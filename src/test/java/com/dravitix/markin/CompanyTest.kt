@@ -84,9 +84,6 @@ class CompanyTest : AppTest() {
         return follow(home)
     }
 
-    private fun Activity.type(id: Int, value: String) = findViewById<EditText>(id).setText(value)
-    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
-    private fun Activity.shown(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Picks a new picture, added to the device's media store, with the chooser [id]. */
     private fun Activity.pickImage(id: Int) {
@@ -147,7 +144,7 @@ class CompanyTest : AppTest() {
         newMember("0559000001")
         val screen = companyScreen<SignUpCompanyActivity>()
         screen.fillForm()
-        assertEquals("Street at 21.543, 39.172", screen.shown(R.id.textInputLayout4))
+        assertEquals("Street at 21.543, 39.172", screen.text(R.id.textInputLayout4))
         val words = screen.findViewById<RecyclerView>(R.id.recyclerView)
         words.getChildAt(0).findViewById<EditText>(R.id.search_input).setText("books")
         words.getChildAt(0).findViewById<View>(R.id.plus).performClick()
@@ -209,7 +206,7 @@ class CompanyTest : AppTest() {
         for ((field, taken, message) in listOf(Triple(R.id.email, "info@najdtech.example", R.string.email_already_stored),
                 Triple(R.id.phoneNumber, "0112345678", R.string.phone_already_stored),
                 Triple(R.id.companyName, "Najd Tech", R.string.name_already_stored))) {
-            val mine = screen.shown(field)
+            val mine = screen.text(field)
             screen.type(field, taken)
             screen.pickAllImages()
             screen.submit()
@@ -219,7 +216,7 @@ class CompanyTest : AppTest() {
     }
 
     private fun editScreen(home: HomeActivity, name: String) = companyScreen<UpdateProfileCompanyActivity>(home).also {
-        waitFor("the company") { it.shown(R.id.companyName) == name }
+        waitFor("the company") { it.text(R.id.companyName) == name }
     }
 
     private fun serverCompany() = service.createCompanyInfo(1).execute().body()!!.company!!
@@ -232,7 +229,7 @@ class CompanyTest : AppTest() {
         fun word(i: Int) = words.getChildAt(i).findViewById<EditText>(R.id.search_input)
         assertEquals(listOf("info@najdtech.example", "0112345678", "Software and networks for small businesses.", "accepted",
                 screen.getString(R.string.your_points) + "10", "Street at 24.714, 46.675", "software", "networks"),
-                listOf(R.id.email, R.id.phoneNumber, R.id.aboutCompany, R.id.activated, R.id.points, R.id.address).map { screen.shown(it) }
+                listOf(R.id.email, R.id.phoneNumber, R.id.aboutCompany, R.id.activated, R.id.points, R.id.address).map { screen.text(it) }
                         + (0..1).map { word(it).text.toString() })
 
         screen.type(R.id.email, "info-najdtech")
@@ -267,7 +264,7 @@ class CompanyTest : AppTest() {
         screen.tap(R.id.next)
         assertEquals(screen.getString(R.string.approve_admin), waitForToast())
         screen = editScreen(follow(screen), "Najd Tech Group")
-        assertEquals("changes", screen.shown(R.id.activated))
+        assertEquals("changes", screen.text(R.id.activated))
 
         screen.type(R.id.phoneNumber, "0113334444")
         screen.tap(R.id.next)

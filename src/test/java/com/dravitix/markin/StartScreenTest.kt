@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Steps of the account screens as a user takes them: typing, tapping, reading errors and toasts. */
 abstract class AccountScreens : AppTest() {
-    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    fun Activity.tap(id: Int) { findViewById<View>(id).performClick() }
-
     /** Taps the control that shows the string [res]. */
     fun Activity.tapText(res: Int) {
         val text = getString(res)

@@ -9,6 +9,9 @@ import backend.BackendServer
 import com.dravitix.markin.model.UserData
 import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.request.LoginRequest
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +44,26 @@ abstract class AppTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** Restarts the backend on its port, seeded with what [edit] makes of the stand-in's seed. */
+    fun reseed(edit: (JsonObject) -> Unit) {
+        val seed = Gson().fromJson(File("stubs/backend/seed.json").readText(), JsonObject::class.java)
+        edit(seed)
+        val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+        backend.stop()
+        backend = BackendServer.start(port, file.toPath())
+    }
+
+    /** Reseeds with [n] more companies like company [id], under other names. */
+    fun moreCompaniesLike(id: Int, n: Int) = reseed { seed ->
+        val companies = seed.getAsJsonArray("companies")
+        val like = companies.map { it.asJsonObject }.single { it["id"].asInt == id }
+        for (i in 1..n) companies.add(like.deepCopy().apply {
+            addProperty("id", 100 + i)
+            addProperty("owner", 0)
+            addProperty("name", "${like["name"].asString} $i")
+        })
+    }
 
     /** Runs the main looper until [done] holds, while the backend answers on other threads. */
     fun waitFor(what: String = "condition", done: () -> Boolean) {

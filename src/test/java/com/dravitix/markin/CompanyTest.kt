@@ -219,11 +219,24 @@ class CompanyTest : AppTest() {
         waitFor("the company") { it.text(R.id.companyName) == name }
     }
 
+    /** Saves the edits, which Home follows with no code screen. */
+    private fun saveGoesHome(screen: Activity) {
+        ShadowToast.reset()
+        screen.tap(R.id.next)
+        assertEquals(screen.getString(R.string.update_ok), waitForToast())
+        follow<HomeActivity>(screen)
+        assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.none { it.component?.className == CodeActivity::class.java.name })
+    }
+
     private fun serverCompany() = service.createCompanyInfo(1).execute().body()!!.company!!
 
     @Test
     fun ownerEditsTheCompanyAndTheSavedCompanyFollows() {
-        val screen = editScreen(login(), "Najd Tech")
+        login()
+        app.onCreate() // the app starts again with the saved member
+        val screen = editScreen(launch(), "Najd Tech")
+        val industries = screen.findViewById<Spinner>(R.id.city)
+        waitFor("the industries") { industries.adapter?.count == 4 }
         val words = screen.findViewById<RecyclerView>(R.id.rv)
         waitFor("the keywords") { words.childCount == 2 }
         fun word(i: Int) = words.getChildAt(i).findViewById<EditText>(R.id.search_input)
@@ -245,11 +258,7 @@ class CompanyTest : AppTest() {
             screen.pickImage(id)
             waitFor("the picture in Base64") { !picked()!!.endsWith(".png") }
         }
-        ShadowToast.reset()
-        screen.tap(R.id.next)
-        assertEquals(screen.getString(R.string.update_ok), waitForToast())
-        follow<HomeActivity>(screen)
-        assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.none { it.component?.className == CodeActivity::class.java.name })
+        saveGoesHome(screen)
 
         val company = serverCompany()
         val saved = CompanyData(app)
@@ -272,7 +281,9 @@ class CompanyTest : AppTest() {
         assertEquals(listOf("home", "0113334444"), listOf(code.intent.getStringExtra("type"), code.intent.getStringExtra("phone")))
         code.type(R.id.code, backend.lastCode("0113334444")!!)
         code.sendCodeClick(View(code))
-        follow<HomeActivity>(code)
+        screen = editScreen(follow(code), "Najd Tech Group")
         assertEquals("0113334444", serverCompany().phone)
+        screen.type(R.id.aboutCompany, "Open on Fridays.")
+        saveGoesHome(screen)
     }
 }

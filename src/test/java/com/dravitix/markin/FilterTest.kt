@@ -74,6 +74,9 @@ class FilterTest : AppTest() {
         toggle(R.id.location)
         assertEquals("King Saud Street, Dammam", location.text.toString())
         assertEquals(listOf("Gulf Devices", "Riyadh Care Clinic", "Najd Tech"), gridNames(results()).take(3))
+        toggle(R.id.location)
+        toggle(R.id.location)
+        assertEquals(listOf("Gulf Devices", "Riyadh Care Clinic", "Najd Tech"), gridNames(results()).take(3))
     }
 
     @Test
@@ -90,6 +93,7 @@ class FilterTest : AppTest() {
 
     @Test
     fun aPositionWithoutAddressIsToldAndTurningTheToggleOffDropsThePosition() {
+        moreCompaniesLike(6, 6)
         openFilter(21.5, 39.18, null)
         toggle(R.id.location)
         assertEquals("can not get location", waitForToast())
@@ -98,7 +102,9 @@ class FilterTest : AppTest() {
         assertEquals(filter.getString(R.string.closest), location.text.toString())
         val grid = results()
         assertEquals(listOf("Najd Tech", "Olaya Grill", "Riyadh Care Clinic", "Red Sea Market"), gridNames(grid))
-        grid.scrollBy(0, 2000)
-        waitFor("the second page") { grid.adapter!!.itemCount == 6 }
+        for (count in listOf(8, 12)) {
+            grid.scrollBy(0, 2000)
+            waitFor("the next page") { grid.adapter!!.itemCount == count }
+        }
     }
 }

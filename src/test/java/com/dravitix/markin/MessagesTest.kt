@@ -14,6 +14,7 @@ import com.dravitix.markin.view.MessageActivity
 import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.request.MessagesRequest
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -45,6 +46,10 @@ class MessagesTest : AppTest() {
 
     @Test
     fun memberReadsPagesSwipesOneAwayAndClearsAll() {
+        reseed { seed ->
+            val messages = seed.getAsJsonArray("accounts")[0].asJsonObject.getAsJsonArray("messages")
+            for (day in 41..46) messages.add(JsonObject().apply { addProperty("content", "Day $day"); addProperty("ago", day * 86400) })
+        }
         val user = signInDemo()
         user.locale = "en"
         val home = launch<HomeActivity>()
@@ -58,15 +63,20 @@ class MessagesTest : AppTest() {
         assertEquals("مرحبا بك في التطبيق / Welcome to the app", rv.getChildAt(0).findViewById<TextView>(R.id.content).text.toString())
         fun mark(i: Int) = (rv.getChildAt(i).background as ColorDrawable).color
         assertEquals(listOf(R.color.visitor, R.color.visitor, R.color.navigation_background).map { messages.getColor(it) }, (0..2).map(::mark))
-        assertEquals(messages.getString(R.string.clearall) + "(5)", clearAll.text.toString())
+        assertEquals(messages.getString(R.string.clearall) + "(11)", clearAll.text.toString())
 
-        rv.scrollBy(0, 40)
-        waitFor("the next page") { rv.adapter!!.itemCount == 5 }
-
-        swipe(rv, rv.getChildAt(0))
-        waitFor("the swiped message to go") { rv.adapter!!.itemCount == 4 }
-        assertEquals(4, serverCount(user.apiToken!!))
-        assertEquals("2 hour ago", date(0))
+        for (count in listOf(8, 11)) {
+            rv.scrollBy(0, 2000)
+            waitFor("the next page") { rv.adapter!!.itemCount == count }
+        }
+        rv.scrollBy(0, -100000)
+        for (count in listOf(10, 9)) {
+            swipe(rv, rv.getChildAt(0))
+            waitFor("the swiped message to go") { rv.adapter!!.itemCount == count }
+            assertEquals(messages.getString(R.string.clearall) + "($count)", clearAll.text.toString())
+        }
+        assertEquals(9, serverCount(user.apiToken!!))
+        assertEquals("3 day ago", date(0))
 
         clearAll.performClick()
         waitFor("the list to clear") { rv.adapter!!.itemCount == 0 }

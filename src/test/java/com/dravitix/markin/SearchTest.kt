@@ -55,14 +55,17 @@ class SearchTest : AppTest() {
 
     @Test
     fun aCrossRemovesItsTagFromTheSearchAndResultsPage() {
+        moreCompaniesLike(4, 6)
         val cities = pickCities(0, 1)
         type("food")
         cross(2)
         assertEquals(cities, tags.tags)
         val grid = go()
         assertEquals(4, grid.adapter!!.itemCount)
-        grid.scrollBy(0, 2000)
-        waitFor("the second page") { grid.adapter!!.itemCount == 5 }
+        for (count in listOf(8, 11)) {
+            grid.scrollBy(0, 2000)
+            waitFor("the next page") { grid.adapter!!.itemCount == count }
+        }
         cross(1)
         assertEquals(listOf("Najd Tech", "Olaya Grill", "Riyadh Care Clinic"), gridNames(go()))
         cross(0)

@@ -87,8 +87,7 @@ class MessageAdapter(
 
     fun removeAt(position: Int) {
         if (count != 0) {
-            // The label shows count minus one, but count itself is left unchanged here.
-            text.text = "${mActivity.getString(R.string.clearall)}(${count - 1})"
+            text.text = "${mActivity.getString(R.string.clearall)}(${--count})"
             arrayList.removeAt(position)
             notifyItemRemoved(position)
             // Rebinds the rows after the removed one so their positions match the shifted list.

@@ -49,6 +49,9 @@ class FilterResultActivity : BaseActivity() {
                 }
             }
         })
+        mAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { loading = true }
+        })
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener { recreate() }
     }
 }

@@ -65,8 +65,8 @@ class MessageActivity : BaseActivity() {
                         // Example: 5 rows visible, first visible at index 15, 20 items in total. 5
                         // + 15 >= 20, so the next page is requested.
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
-                            // Clearing the flag stops further page requests while scrolling
-                            // continues.
+                            // Clearing the flag stops further page requests until the adapter
+                            // shows the page asked for.
                             loading = false
                             adapter.page++
                             adapter.messageWs()
@@ -75,6 +75,10 @@ class MessageActivity : BaseActivity() {
                     }
                 }
             }
+        })
+
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { loading = true }
         })
 
         val swipeHandler = object : SwipeToDeleteCallback(this) {

@@ -73,7 +73,7 @@ class SearchResultActivity : BaseActivity() {
                         // 21 with 30 items gives 30 >= 30.
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                             // Clearing the flag stops this listener from asking for more pages
-                            // while loading is false.
+                            // until the adapter shows the page asked for.
                             loading = false
                             mAdapter.page++
                             if (search == "search") {
@@ -86,6 +86,9 @@ class SearchResultActivity : BaseActivity() {
                     }
                 }
             }
+        })
+        mAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { loading = true }
         })
         AdsVM(this, findViewById(R.id.flipper_layout))
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener {

@@ -153,10 +153,6 @@ class FilterVM(val mActivity: Activity, val city: Spinner, val user: UserData) :
                 (view as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_location, 0)
                 checkLocation = false
                 view.setText(mActivity.getString(R.string.closest))
-                // Zero, not null, is stored here, so the check above still passes. A later lookup
-                // then uses 0,0 unless setPosition is called again.
-                companyLatitude= 0.0
-                 companyLongitude= 0.0
 
             }
         }

@@ -28,8 +28,8 @@ class IndustryListCallback(
             return
         }
         if (resp.status == 200) {
-            // the list is only filled when the company already has an industry
-            if (vm.company!!.industry != null) {
+            // the list is only filled when the company has a saved industry
+            if (vm.company!!.industryname != null) {
                 // The current industry name maps to id 0 unless a server entry has the same name.
                 vm.namesIndustry[vm.company?.industryname!!] = 0
                 resp.industries?.forEach {

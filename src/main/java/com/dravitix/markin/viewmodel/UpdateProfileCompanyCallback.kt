@@ -33,7 +33,8 @@ internal class UpdateProfileCompanyCallback(private val runnable:UpdateProfileCo
                 // A phone that differs from the stored one also opens code verification before
                 // Home.
                 if(vm.phone != vm.company!!.phone)
-                    vm.mActivity.startActivity(Intent(vm.mActivity, CodeActivity::class.java))
+                    vm.mActivity.startActivity(Intent(vm.mActivity, CodeActivity::class.java)
+                            .putExtra("type", "home").putExtra("phone", vm.phone))
                 Toast.makeText(vm.mActivity,vm.mActivity.getString(R.string.update_ok),Toast.LENGTH_LONG).show()
                 // the photos come back in slot order, as the images were sent
                 for((i, value) in vm.photoIndices.sorted().withIndex())

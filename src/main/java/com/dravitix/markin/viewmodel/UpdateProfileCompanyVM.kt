@@ -622,6 +622,8 @@ class UpdateProfileCompanyVM(
                     if (companyInfo.status == 200) {
                         logo = companyInfo.company?.logoUrl
                         phone = companyInfo.company?.phone
+                        // saved as loaded, so a save asks for a code only when this screen changed it
+                        company!!.phone = phone
                         // City, description, industry and companyImages must be present in the
                         // response, or the !! throws inside the callback.
                         cityID = companyInfo.company?.city!!.id

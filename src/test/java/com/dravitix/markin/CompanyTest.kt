@@ -32,8 +32,10 @@ import com.google.android.gms.common.StandInPickerActivity
 import com.google.android.material.navigation.NavigationView
 import java.awt.image.BufferedImage
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 import javax.imageio.ImageIO
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,12 +48,15 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
-/** The platform geocoder, answering a readable line for any point. */
+/** The platform geocoder, answering a readable line for any point, or failing as without its service. */
 @Implements(Geocoder::class)
 class LineGeocoder {
+    companion object { var failing = false }
+
     @Implementation
     fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
-            listOf(Address(Locale.ROOT).apply { setAddressLine(0, "Street at %.3f, %.3f".format(Locale.ROOT, lat, lng)) })
+            if (failing) throw IOException("no geocoder service")
+            else listOf(Address(Locale.ROOT).apply { setAddressLine(0, "Street at %.3f, %.3f".format(Locale.ROOT, lat, lng)) })
 }
 
 /** Jobs 22 (register a company) and 24 (edit the company). */
@@ -100,11 +105,14 @@ class CompanyTest : AppTest() {
         shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    /** Opens the place picker and hands its answer back, as the host does. */
-    private fun Activity.pickPlace() {
+    @After
+    fun geocoderBack() { LineGeocoder.failing = false }
+
+    /** Opens the place picker with [id] and hands its answer back, as the host does. */
+    private fun Activity.pickPlace(id: Int = R.id.textInputLayout4) {
         System.setProperty("stub.place.lat", "21.543")
         System.setProperty("stub.place.lng", "39.172")
-        tap(R.id.textInputLayout4)
+        tap(id)
         val request = shadowOf(this).nextStartedActivity
         val picker = Robolectric.buildActivity(StandInPickerActivity::class.java, request).setup().get()
         shadowOf(this).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -154,7 +162,9 @@ class CompanyTest : AppTest() {
         screen.submit()
         follow<WelComeActivity>(screen)
 
-        assertEquals("waiting", CompanyData(app).acceptanceStatus)
+        val saved = CompanyData(app)
+        assertEquals(listOf("waiting") + listOf(R.id.section, R.id.city, R.id.industry).map { screen.findViewById<Spinner>(it).selectedItem.toString() },
+                listOf(saved.acceptanceStatus, saved.industryname, saved.cityname, saved.descriptionname))
         val company = service.createLogin(LoginRequest("0559000001", "secret1", null, null, null)).execute().body()!!.user.company!!
         assertEquals(listOf("Jeddah Books", "waiting", "books", "pens", null, 2, 21.543, 3),
                 listOf(company.name, company.acceptanceStatus, company.keyword1, company.keyword2, company.keyword3,
@@ -250,6 +260,8 @@ class CompanyTest : AppTest() {
         assertEquals(screen.getString(R.string.valid_mail), waitForToast())
         screen.type(R.id.email, "info@najdtech.example")
         screen.type(R.id.aboutCompany, "Now with cloud services.")
+        screen.choose(R.id.industry, 2)
+        screen.choose(R.id.industry, 0) // the company's own description again
         words.getChildAt(1).findViewById<View>(R.id.plus).performClick()
         waitFor("a third word") { words.childCount == 3 }
         word(2).setText("cloud")
@@ -264,6 +276,16 @@ class CompanyTest : AppTest() {
         val saved = CompanyData(app)
         assertEquals(listOf("Now with cloud services.", "accepted", "cloud", company.logoUrl) + company.companyImages!!.map { it.img_url },
                 listOf(company.about, company.acceptanceStatus, company.keyword3, saved.logoUrl, saved.image1, saved.image2, saved.image3))
+    }
+
+    @Test
+    fun withoutTheGeocoderTheEditScreenOpensAndSavesAPickedPlace() {
+        LineGeocoder.failing = true
+        val screen = editScreen(login(), "Najd Tech")
+        screen.pickPlace(R.id.address)
+        screen.tap(R.id.next)
+        assertEquals(screen.getString(R.string.approve_admin), waitForToast())
+        assertEquals(21.543, serverCompany().latitude)
     }
 
     @Test

@@ -80,6 +80,15 @@ class FilterTest : AppTest() {
     }
 
     @Test
+    fun aFailedRequestHidesTheSpinner() {
+        openFilter(21.5, 39.18, null)
+        backend.stop()
+        filter.findViewById<View>(R.id.search).performClick()
+        val avi = follow<FilterResultActivity>(filter).findViewById<View>(R.id.avi)
+        waitFor("the spinner to hide") { avi.visibility != View.VISIBLE }
+    }
+
+    @Test
     fun cityAndMostViewedNarrowAndOrderTheResults() {
         openFilter(21.5, 39.18, null)
         val city = filter.findViewById<Spinner>(R.id.city)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dravitix.markin.adapter.HomeAdapter
 import com.dravitix.markin.model.CompanyData
 import com.dravitix.markin.view.HomeActivity
 import com.dravitix.markin.view.ProfileActivity
@@ -36,6 +37,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun memberSeesCompaniesTheNextPageOnScrollVisitorsUnseenBadgeAndHeader() {
+        moreCompaniesLike(6, 6)
         signInDemo()
         val home = home()
         val grid = home.findViewById<RecyclerView>(R.id.recyclerView)
@@ -45,9 +47,14 @@ class HomeTest : AppTest() {
         waitFor("the unseen count") { text(home.window.decorView, R.id.unSeen) == home.getString(R.string.unSeen_Message) + "  2" }
         assertEquals(R.drawable.ic_circular_red, shadowOf(home.findViewById<ImageView>(R.id.status).drawable).createdFromResId)
         grid.scrollBy(0, 2000)
-        waitFor("the second page") { grid.adapter!!.itemCount == 6 }
-        grid.scrollBy(0, 2000)
-        waitFor("the last row") { gridNames(grid).contains("Gulf Devices") }
+        grid.scrollBy(0, -10)
+        grid.scrollBy(0, 10) // scrolled again before the page came
+        assertEquals(1, (grid.adapter as HomeAdapter).page)
+        for (count in listOf(8, 12)) {
+            waitFor("the next page") { grid.adapter!!.itemCount == count }
+            grid.scrollBy(0, 2000)
+        }
+        waitFor("the last row") { gridNames(grid).contains("Gulf Devices 6") }
         assertEquals("Demo User", text(header(home), R.id.name))
         assertEquals("demo@example.com", text(header(home), R.id.email))
     }

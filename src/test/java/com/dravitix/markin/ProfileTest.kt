@@ -43,13 +43,14 @@ class ProfileTest : AppTest() {
         waitFor("the user") { fields[0].text.isNotEmpty() }
         assertEquals(listOf("Demo User", "demo@example.com", DEMO_PHONE), fields.map { it.text.toString() })
 
+        profile.findViewById<EditText>(R.id.code).setText("11")
         save("Demo Renamed", "demo@example.com", "0557654321")
         val back = follow<HomeActivity>(profile)
         assertEquals("fromProfile", back.intent.getStringExtra("fromProfile"))
         assertEquals("Demo Renamed", back.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                 .findViewById<TextView>(R.id.name).text.toString())
         val saved = serverUser("0557654321")
-        assertEquals(listOf("Demo Renamed", "demo@example.com"), listOf(saved.name, saved.email))
+        assertEquals(listOf("Demo Renamed", "demo@example.com", "11"), listOf(saved.name, saved.email, saved.phoneCodeId))
     }
 
     @Test

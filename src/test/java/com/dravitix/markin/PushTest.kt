@@ -27,9 +27,11 @@ class PushTest : AppTest() {
         val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("companyId" to "1"), RemoteMessage.Notification("New rating", "Najd Tech was rated")))
         service.onMessageReceived(RemoteMessage(emptyMap(), RemoteMessage.Notification("Offer", "A special offer")))
+        service.onMessageReceived(RemoteMessage(emptyMap(), RemoteMessage.Notification("Offer ended", null)))
+        service.onMessageReceived(RemoteMessage(mapOf("companyId" to "2"), null))
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
                 .map { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getString(Notification.EXTRA_TEXT) }
-        assertEquals(setOf("New rating" to "Najd Tech was rated", "Offer" to "A special offer"), shown.toSet())
+        assertEquals(setOf("New rating" to "Najd Tech was rated", "Offer" to "A special offer", "Offer ended" to null, null to null), shown.toSet())
     }
 
     @Test

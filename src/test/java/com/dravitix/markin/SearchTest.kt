@@ -54,6 +54,15 @@ class SearchTest : AppTest() {
     }
 
     @Test
+    fun aFailedSearchHidesTheSpinner() {
+        type("food")
+        backend.stop()
+        home.findViewById<View>(R.id.go).performClick()
+        val avi = follow<SearchResultActivity>(home).findViewById<View>(R.id.avi)
+        waitFor("the spinner to hide") { avi.visibility != View.VISIBLE }
+    }
+
+    @Test
     fun aCrossRemovesItsTagFromTheSearchAndResultsPage() {
         moreCompaniesLike(4, 6)
         val cities = pickCities(0, 1)

@@ -1,12 +1,19 @@
 package com.dravitix.markin
 
+import android.Manifest
+import android.view.View
+import android.widget.Spinner
+import com.dravitix.markin.model.CompanyData
 import com.dravitix.markin.model.UserData
 import com.dravitix.markin.view.HomeActivity
 import com.dravitix.markin.view.LoginActivity
+import com.dravitix.markin.view.UpdateProfileCompanyActivity
 import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.request.LoginRequest
 import com.dravitix.markin.webservice.request.RegistrationRequest
 import com.google.android.gms.common.StandInPickerActivity
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +66,34 @@ class SocialLoginTest : AccountScreens() {
 
     @Test
     fun twitterLoginReachesHome() = assertLoggedIn(socialLogin(R.string.login_twitter))
+
+    @Test
+    fun anOwnerWithOnePictureLogsInByPhoneOrGoogleAndOpensTheCompanyScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        reseed { seed ->
+            seed.getAsJsonArray("accounts")[0].asJsonObject.addProperty("email", "layla@example.com")
+            seed.getAsJsonArray("companies")[0].asJsonObject.add("imageColors", JsonArray().apply { add("#5dade2") })
+        }
+        val login = launch<LoginActivity>()
+        login.type(R.id.phone, DEMO_PHONE)
+        login.type(R.id.password, DEMO_PASSWORD)
+        login.tap(R.id.login)
+        fun savedWithOnePicture(from: LoginActivity): HomeActivity {
+            val home = follow<HomeActivity>(from)
+            val saved = CompanyData(app)
+            assertEquals(listOf("Najd Tech", true, ""), listOf(saved.name, saved.image1!!.isNotEmpty(), saved.image2))
+            return home
+        }
+        savedWithOnePicture(login)
+        CompanyData(app).clear()
+        val home = savedWithOnePicture(socialLogin(R.string.login_google))
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        home.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.companyProfile).performClick()
+        val screen = follow<UpdateProfileCompanyActivity>(home)
+        waitFor("the city, industry and description lists") {
+            listOf(R.id.section, R.id.city, R.id.industry).map { screen.findViewById<Spinner>(it).adapter?.count } == listOf(4, 4, 3)
+        }
+    }
 
     @Test
     fun anInactiveAccountWithTheGoogleEmailGoesHomeToCompleteItsProfile() {

@@ -1,5 +1,6 @@
 package com.dravitix.markin
 
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dravitix.markin.model.UserData
@@ -7,10 +8,12 @@ import com.dravitix.markin.view.LoginActivity
 import com.dravitix.markin.view.WelComeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest : AppTest() {
@@ -28,6 +31,9 @@ class WelcomeTest : AppTest() {
         follow<LoginActivity>(welcome)
         assertTrue(welcome.isFinishing)
         assertFalse(UserData(app).isVisitor)
+        Thread.sleep(1300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("a second login screen", shadowOf(welcome).nextStartedActivity)
     }
 
     @Test

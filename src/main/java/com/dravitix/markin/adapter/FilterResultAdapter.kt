@@ -99,6 +99,7 @@ class FilterResultAdapter(
         ).enqueue(object : Callback<CompanyResponse> {
             override fun onFailure(call: Call<CompanyResponse>?, t: Throwable?) {
                 t!!.printStackTrace()
+                avi.hide()
             }
 
             override fun onResponse(

@@ -140,10 +140,11 @@ class HomeAdapter(private val mActivity: Activity, val search: String?, var arra
                 .enqueue(object : Callback<CompanyResponse> {
                     override fun onFailure(call: Call<CompanyResponse>?, t: Throwable?) {
                         t!!.printStackTrace()
+                        avi.hide()
                     }
 
                     override fun onResponse(call: Call<CompanyResponse>?, response: Response<CompanyResponse>?) {
-
+                        avi.hide()
                         val r: CompanyResponse = response?.body() ?: run {
                             onFailure(call, Throwable())
                             return
@@ -152,9 +153,6 @@ class HomeAdapter(private val mActivity: Activity, val search: String?, var arra
                         if (r.status == 200) {
                             arrayList.addAll(r.companies)
                             notifyDataSetChanged()
-                            avi.hide()
-
-
                         }
 
                     }

@@ -207,7 +207,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // The colour is applied as a drawable on the root background.
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(vmColorStatus));
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(vmColorStatus)));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdapters.loadImage(this.status, vmLoadStatusValue);

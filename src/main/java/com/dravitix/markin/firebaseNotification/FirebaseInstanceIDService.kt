@@ -79,8 +79,9 @@ class FirebaseInstanceIDService : FirebaseInstanceIdService() {
                 })
         }
 
+        // An empty push token replaces the device's token on the server.
         fun clearToken(token: String) =
-            sendRegistrationToServer(token, null)
+            sendRegistrationToServer(token, "")
 
     }
 }

@@ -20,18 +20,17 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
 
     /**
-     * Expects both a data payload and a notification block. The !! assertions throw if either is
-     * absent.
+     * Expects a data payload; without a notification block, the title and body are null.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
         val map = remoteMessage?.data
         makeNotification(
             map!!,
-            Objects.requireNonNull(remoteMessage.notification)
-                ?.title, remoteMessage.notification!!.body)
+            remoteMessage.notification
+                ?.title, remoteMessage.notification?.body)
         Log.e("onMessageReceived: ", remoteMessage.data.toString())
-        Log.e("onMessageReceived: ", remoteMessage.notification!!.body)
-        Log.e("onMessageReceived: ", remoteMessage.notification!!.title)
+        Log.e("onMessageReceived: ", "${remoteMessage.notification?.body}")
+        Log.e("onMessageReceived: ", "${remoteMessage.notification?.title}")
     }
 
 
@@ -60,9 +59,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val stackBuilder = TaskStackBuilder.create(this)
         // The id is the hash of title plus body, so a message with the same text replaces the
-        // earlier notification instead of stacking. Both must be non-null here.
+        // earlier notification instead of stacking. A missing one counts as "null".
         notificationMessage.notify(
-            (title!! + body!!).hashCode(),
+            (title + body).hashCode(),
             notificationBuilder.build()
         )
     }

@@ -18,7 +18,7 @@ class CustomDialog {
                 .setLabel("Please wait")
                 .setCancellable(true)
                 .setAnimationSpeed(2)
-                .setBackgroundColor(R.color.colorAccent)
+                .setBackgroundColor(mActivity!!.resources.getColor(R.color.colorAccent))
                 .setDimAmount(0.3f)
                 .show()
         }

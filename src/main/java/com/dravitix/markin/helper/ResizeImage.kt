@@ -32,7 +32,7 @@ fun String.toSmallBase64Image(
         val photoH = bmOptions.outHeight
 
         // Determine how much to scale down the image
-        val scaleFactor = if (targetW <= 0 && targetH <= 0) 1 else Math.min(
+        val scaleFactor = if (targetW <= 0 || targetH <= 0) 1 else Math.min(
             photoW / targetW,
             photoH / targetH
         )
@@ -41,7 +41,8 @@ fun String.toSmallBase64Image(
         // The decoder rounds inSampleSize down to a power of two. For example, a 4000x3000 photo
         // with a 1000x1000 target gives min(4, 3) = 3 and decodes at 2000x1500.
         bmOptions.inSampleSize = scaleFactor
-        val bitmap = BitmapFactory.decodeFile(this@toSmallBase64Image, bmOptions)
+        // A file that can't be decoded gives no result, and onFinish is not called.
+        val bitmap = BitmapFactory.decodeFile(this@toSmallBase64Image, bmOptions) ?: return@launch
         val ei = ExifInterface(this@toSmallBase64Image)
         val orientation =
             ei.getAttribute(ExifInterface.TAG_ORIENTATION)?.toInt() ?: ExifInterface.ORIENTATION_NORMAL

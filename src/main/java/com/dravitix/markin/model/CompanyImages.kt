@@ -1,6 +1,8 @@
 package com.dravitix.markin.model
 
-class CompanyImages {
+import java.io.Serializable
+
+class CompanyImages : Serializable {
      /**
       * Can't be assigned outside this class and starts at 0.
       */

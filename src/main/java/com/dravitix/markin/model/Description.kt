@@ -1,6 +1,8 @@
 package com.dravitix.markin.model
 
-class Description {
+import java.io.Serializable
+
+class Description : Serializable {
      var id: Int = 0
         private set
      /**

@@ -1,6 +1,8 @@
 package com.dravitix.markin.model
 
-class Industry {
+import java.io.Serializable
+
+class Industry : Serializable {
      var id: Int = 0
         private set
      /**

@@ -239,7 +239,8 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
                     if (loading) {
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
-
+                            // cleared until the adapter shows the page asked for
+                            loading = false
                             homeAdapter.page++ //  increase the page number to get it from server
 
                             homeAdapter.getCompanyWs()
@@ -249,6 +250,9 @@ class HomeActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     }
                 }
             }
+        })
+        homeAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { loading = true }
         })
         /////////////////// end make scroll  /////////////////
 

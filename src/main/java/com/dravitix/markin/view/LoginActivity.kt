@@ -308,12 +308,16 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                             company.nViews = response.user.company.nViews!!
                             company.nPoints= response.user.company.nPoints!!
                             company.city = response.user.company.city!!
-                            company.companyImageIdFrist = response.user.company.companyImages!![0].id
-                            company.companyImageIdSecond = response.user.company.companyImages!![1].id
-                            company.companyImageIdTheard = response.user.company.companyImages!![2].id
-                            company.image1 = response.user.company.companyImages!![0].img_url
-                            company.image2 = response.user.company.companyImages!![1].img_url
-                            company.image3 = response.user.company.companyImages!![2].img_url
+                            // saved as the phone login saves them, for the company screen's lists
+                            company.cityname = response.user.company.city!!.name
+                            company.industryname = response.user.company.industry?.name
+                            company.descriptionname = response.user.company.description?.name
+                            company.companyImageIdFrist = response.user.company.companyImages?.getOrNull(0)?.id ?: 0
+                            company.companyImageIdSecond = response.user.company.companyImages?.getOrNull(1)?.id ?: 0
+                            company.companyImageIdTheard = response.user.company.companyImages?.getOrNull(2)?.id ?: 0
+                            company.image1 = response.user.company.companyImages?.getOrNull(0)?.img_url
+                            company.image2 = response.user.company.companyImages?.getOrNull(1)?.img_url
+                            company.image3 = response.user.company.companyImages?.getOrNull(2)?.img_url
                             company.name =  response.user.company.name!!
                             company.phone = response.user.company.phone
                             company.email = response.user.company.email

@@ -93,6 +93,7 @@ class MessageActivity : BaseActivity() {
                     deleteMessage(adapter, viewHolder.adapterPosition)
                 } else {
                     Utils.snackbar(this@MessageActivity, R.string.internet_connection)
+                    adapter.notifyItemChanged(viewHolder.adapterPosition)
                 }
             }
         }
@@ -122,6 +123,8 @@ class MessageActivity : BaseActivity() {
             override fun onFailure(call: Call<StatusResponse>?, t: Throwable?) {
                 t!!.printStackTrace()
                 hud?.dismiss()
+                // the swiped row comes back, as the message was not deleted
+                adapter.notifyItemChanged(position)
             }
 
             override fun onResponse(
@@ -131,10 +134,10 @@ class MessageActivity : BaseActivity() {
                 hud?.dismiss()
                 // A null body is handled as a failure.
                 val mResponse = response!!.body() ?: return onFailure(call, Throwable())
-                // Any status other than 200 leaves the list unchanged.
+                // Any status other than 200 leaves the list unchanged and shows the row again.
                 if (mResponse.status == 200) {
                     adapter.removeAt(position)
-                }
+                } else adapter.notifyItemChanged(position)
             }
         })
     }

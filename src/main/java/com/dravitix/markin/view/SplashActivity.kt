@@ -60,4 +60,10 @@ class SplashActivity : BaseActivity() {
 
         splashTread.start()
     }
+
+    // Leaving the splash before the wait ends, for example with back, ends the waiting thread.
+    override fun onDestroy() {
+        splashTread.interrupt()
+        super.onDestroy()
+    }
 }

@@ -51,11 +51,18 @@ class WelComeActivity : BaseActivity() {
         splashTread.start()
     }
 
-    // Tapping skips the wait and goes straight to login.
+    // Tapping skips the wait and goes straight to login; the waiting thread ends without opening it.
     fun onClick(view: View) {
+        splashTread.interrupt()
         user.isVisitor=false
         startActivity(Intent(this@WelComeActivity, LoginActivity::class.java))
 
         finish()
+    }
+
+    // Leaving the screen before the wait ends, for example with back, ends the waiting thread too.
+    override fun onDestroy() {
+        splashTread.interrupt()
+        super.onDestroy()
     }
 }

@@ -11,12 +11,12 @@ class DescriptionItemSelectedListener(
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val item = parent?.getItemAtPosition(position)!!.toString()
-        // Position 0 is skipped, so picking it leaves descriptionID and the text colour unchanged.
+        // Position 0, the current description, leaves the text colour unchanged.
         if(position != 0) {
             (parent.getChildAt(0) as TextView).setTextColor(
                 callback.vm.mActivity.resources.getColor(R.color.black)
             )
-            callback.vm.descriptionID = callback.vm.namesDescription[item]!!
         }
+        callback.vm.descriptionID = callback.vm.namesDescription[item]!!
     }
 }

@@ -28,13 +28,13 @@ class IndustryListCallback(
             return
         }
         if (resp.status == 200) {
-            // the list is only filled when the company has a saved industry
+            // the company's saved industry, if it has one, comes first
             if (vm.company!!.industryname != null) {
                 // The current industry name maps to id 0 unless a server entry has the same name.
                 vm.namesIndustry[vm.company?.industryname!!] = 0
-                resp.industries?.forEach {
-                    vm.namesIndustry[it.name] = it.id
-                }
+            }
+            resp.industries?.forEach {
+                vm.namesIndustry[it.name] = it.id
             }
             // The adapter is built and attached even when nothing was added to namesIndustry.
             val adapter = IndustryDropDownAdapter(

@@ -107,15 +107,15 @@ class LoginVM(private val mActivity: Activity, val user: UserData, var company: 
                             company.descriptionname = data.user.company!!.description!!.name
                             company.cityname = data.user.company!!.city!!.name
                             if (data.user.company!!.companyImages != null) {
-                                // A non-empty image list is read at indexes 0 to 2, so it must
-                                // hold at least three entries.
+                                // A non-empty image list is read at indexes 0 to 2; a missing
+                                // second or third image leaves its slot empty.
                                 if (!data.user.company!!.companyImages?.isEmpty()!!) {
                                     company.companyImageIdFrist = data.user.company!!.companyImages!![0].id
-                                    company.companyImageIdSecond = data.user.company!!.companyImages!![1].id
-                                    company.companyImageIdTheard = data.user.company!!.companyImages!![2].id
+                                    company.companyImageIdSecond = data.user.company!!.companyImages!!.getOrNull(1)?.id ?: 0
+                                    company.companyImageIdTheard = data.user.company!!.companyImages!!.getOrNull(2)?.id ?: 0
                                     company.image1 = data.user.company!!.companyImages!![0].img_url
-                                    company.image2 = data.user.company!!.companyImages!![1].img_url
-                                    company.image3 = data.user.company!!.companyImages!![2].img_url
+                                    company.image2 = data.user.company!!.companyImages!!.getOrNull(1)?.img_url
+                                    company.image3 = data.user.company!!.companyImages!!.getOrNull(2)?.img_url
                                 }
                             }
                             company.name = data.user.company!!.name!!

@@ -51,7 +51,7 @@ class ProfileVM(val mActivity: Activity, val user: UserData , val code:EditText)
         name = user.name
         phone = user.phone
         email = user.email
-        // This fixed value is sent as the code with every profile update.
+        // This fixed value is sent as the code unless one is typed in the code field.
         codeNumber = "10"
         if (!Utils.isNetworkAvailable(mActivity)) {
             Utils.snackbar(mActivity, R.string.internet_connection)
@@ -63,6 +63,7 @@ class ProfileVM(val mActivity: Activity, val user: UserData , val code:EditText)
         name = nameEt.text.toString()
         phone = phoneEt.text.toString()
         email = emailEt.text.toString()
+        if (code.text.isNotEmpty()) codeNumber = code.text.toString()
 
        // Only the first failing check reports. Empty name, phone and email come first, then phone
        // under 7 characters, email under 6, then the email pattern. For example, an empty phone

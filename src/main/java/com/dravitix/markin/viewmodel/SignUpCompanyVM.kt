@@ -330,7 +330,7 @@ class SignUpCompanyVM(val mActivity: Activity,
 
                         // With no result, addr keeps the placeholder, and onRegisterClick keeps
                         // refusing at the address check.
-                        if (addresses!!.isNotEmpty()) {
+                        if (!addresses.isNullOrEmpty()) {
                             addr = addresses[0].getAddressLine(0)
                         }
                         val toastMsg = StringBuilder()
@@ -409,7 +409,7 @@ class SignUpCompanyVM(val mActivity: Activity,
 
                 var scaleFactor = 1
 
-                if (targetW > 0 || targetH > 0) {
+                if (targetW > 0 && targetH > 0) {
                     // For example, a 2000x1500 photo with a 480x480 target gives min(4, 3) = 3.
                     // The decoder rounds inSampleSize down to a power of two, so it decodes at
                     // 1/2, giving 1000x750. A photo smaller than the target gives 0, which the
@@ -420,7 +420,8 @@ class SignUpCompanyVM(val mActivity: Activity,
                 options.inJustDecodeBounds = false
                 options.inSampleSize = scaleFactor
 
-                val bitmap = BitmapFactory.decodeFile(this@resizeBitmap, options)
+                // A file that can't be decoded leaves the slot empty, so registration is refused.
+                val bitmap = BitmapFactory.decodeFile(this@resizeBitmap, options) ?: return@launch
 
                 val stream = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value 60 does not change the bytes.
@@ -535,6 +536,7 @@ class SignUpCompanyVM(val mActivity: Activity,
                                         val colorSpinnertext = parent.getChildAt(0) as TextView
                                         colorSpinnertext.setTextColor(mActivity.resources.getColor(R.color.black))
                                         industryID = namesIndustry[selected]
+                                        industryName = selected
                                     }
 
                                 }
@@ -599,6 +601,7 @@ class SignUpCompanyVM(val mActivity: Activity,
                                         val colorSpinnertext = parent.getChildAt(0) as TextView
                                         colorSpinnertext.setTextColor(mActivity.resources.getColor(R.color.black))
                                         cityID = namesCity[selected]
+                                        cityName = selected
                                     }
 
                                 }
@@ -663,6 +666,7 @@ class SignUpCompanyVM(val mActivity: Activity,
                                         val colorSpinnertext = parent.getChildAt(0) as TextView
                                         colorSpinnertext.setTextColor(mActivity.resources.getColor(R.color.black))
                                         descriptionID = namesDescription[selected]
+                                        descriptionName = selected
                                     }
 
                                 }
@@ -687,7 +691,7 @@ class SignUpCompanyVM(val mActivity: Activity,
         Log.d("latitude",companyLongitude.toString())
 
         val imagesArr:ArrayList<MultipartBody.Part> = ArrayList()
-        val logoFile = RequestBody.create(MediaType.parse("logo"), images[0]!!)
+        val logoFile = RequestBody.create(MediaType.parse("image/*"), images[0]!!)
         val uuid = UUID.randomUUID()
         // The part's file name is the UUID's low 64 bits in decimal, so it can start with a minus
         // sign.
@@ -783,9 +787,9 @@ class SignUpCompanyVM(val mActivity: Activity,
                             company.acceptanceStatus = "waiting"
                             company.nViews = 0
                             company.about = aboutCompany
-                            company.industry?.name = industryName
-                            company.description?.name = descriptionName
-                            company.city?.name = cityName
+                            company.industryname = industryName
+                            company.descriptionname = descriptionName
+                            company.cityname = cityName
                             company.latitude = companyLatitude.toString()
                             company.longitude = companyLongitude.toString()
 

@@ -140,10 +140,15 @@ class UpdateProfileCompanyVM(
             industryWS(section)
             // Geocodes the coordinates of the company passed in, not the ones fetched by
             // companyInfoWS, which arrive later through the callback.
+            // Without the geocoder's service, the address stays empty.
             val geocoder = Geocoder(mActivity, Locale(user.locale))
-            val addresses = geocoder.getFromLocation(company!!.latitude.toDouble(), company.longitude.toDouble(), 1)
-            if (addresses.isNotEmpty()) {
-                addr = addresses[0].getAddressLine(0)
+            try {
+                val addresses = geocoder.getFromLocation(company!!.latitude.toDouble(), company.longitude.toDouble(), 1)
+                if (addresses.isNotEmpty()) {
+                    addr = addresses[0].getAddressLine(0)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
             notifyPropertyChanged(31)
 
@@ -412,7 +417,7 @@ class UpdateProfileCompanyVM(
                         e.printStackTrace()
                     }
 
-                    if (addresses!!.isNotEmpty()) {
+                    if (!addresses.isNullOrEmpty()) {
                         addr = addresses[0].getAddressLine(0)
 
                     }

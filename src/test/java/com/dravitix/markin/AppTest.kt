@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import com.dravitix.markin.model.UserData
+import com.dravitix.markin.view.HomeActivity
 import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.request.LoginRequest
+import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
@@ -90,6 +92,14 @@ abstract class AppTest {
         }
         assertTrue("expected ${T::class.java.simpleName}, got ${next!!.component}", next!!.component!!.className == T::class.java.name)
         return Robolectric.buildActivity(T::class.java, next).setup().get()
+    }
+
+    /** Opens the company screen [T] from the company link in [home]'s drawer header. */
+    inline fun <reified T : Activity> companyScreen(home: HomeActivity = launch()): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        home.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.companyProfile).performClick()
+        return follow(home)
     }
 
     inline fun <reified T : Activity> launch(intent: Intent? = null): T =

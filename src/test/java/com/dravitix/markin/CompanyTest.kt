@@ -29,7 +29,6 @@ import com.dravitix.markin.webservice.request.LoginRequest
 import com.dravitix.markin.webservice.request.RegistrationRequest
 import com.dravitix.markin.webservice.request.ValidateCodeRequest
 import com.google.android.gms.common.StandInPickerActivity
-import com.google.android.material.navigation.NavigationView
 import java.awt.image.BufferedImage
 import java.io.File
 import java.io.IOException
@@ -81,14 +80,6 @@ class CompanyTest : AppTest() {
         login.tap(R.id.login)
         return follow(login)
     }
-
-    private inline fun <reified T : Activity> companyScreen(home: HomeActivity = launch()): T {
-        shadowOf(Looper.getMainLooper()).idle()
-        while (shadowOf(home).nextStartedActivity != null) Unit
-        home.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.companyProfile).performClick()
-        return follow(home)
-    }
-
 
     /** Picks a new picture, added to the device's media store, with the chooser [id]. */
     private fun Activity.pickImage(id: Int) {

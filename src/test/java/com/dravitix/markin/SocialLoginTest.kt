@@ -1,7 +1,6 @@
 package com.dravitix.markin
 
 import android.Manifest
-import android.view.View
 import android.widget.Spinner
 import com.dravitix.markin.model.CompanyData
 import com.dravitix.markin.model.UserData
@@ -12,7 +11,6 @@ import com.dravitix.markin.webservice.RetrofitWebService
 import com.dravitix.markin.webservice.request.LoginRequest
 import com.dravitix.markin.webservice.request.RegistrationRequest
 import com.google.android.gms.common.StandInPickerActivity
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,9 +85,7 @@ class SocialLoginTest : AccountScreens() {
         savedWithOnePicture(login)
         CompanyData(app).clear()
         val home = savedWithOnePicture(socialLogin(R.string.login_google))
-        while (shadowOf(home).nextStartedActivity != null) Unit
-        home.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.companyProfile).performClick()
-        val screen = follow<UpdateProfileCompanyActivity>(home)
+        val screen = companyScreen<UpdateProfileCompanyActivity>(home)
         waitFor("the city, industry and description lists") {
             listOf(R.id.section, R.id.city, R.id.industry).map { screen.findViewById<Spinner>(it).adapter?.count } == listOf(4, 4, 3)
         }

@@ -142,16 +142,16 @@ class MessageAdapter(
                 avi.visibility = View.GONE
                 progressHud?.dismiss()
                 // A missing body is handled like a network failure.
-                val response1 = response?.body() ?: return onFailure(call, Throwable())
+                val body = response?.body() ?: return onFailure(call, Throwable())
 
                 // Checks the status field in the body, not the HTTP code.
-                if (response1.status == 200) {
-                    if (response1.messages.isNotEmpty()) {
+                if (body.status == 200) {
+                    if (body.messages.isNotEmpty()) {
                         // Appends this page to the list; an empty page keeps the current list
                         // and count.
-                        arrayList.addAll(response1.messages)
-                        count = response1.count
-                        text.text = "${mActivity.getString(R.string.clearall)}(${response1.count})"
+                        arrayList.addAll(body.messages)
+                        count = body.count
+                        text.text = "${mActivity.getString(R.string.clearall)}(${body.count})"
 
                         notifyDataSetChanged()
                     }
@@ -177,10 +177,10 @@ class MessageAdapter(
             override fun onResponse(call: Call<StatusResponse>?, response: Response<StatusResponse>?) {
                 dia?.dismiss()
 
-                val response1 = response!!.body() ?: return onFailure(call, Throwable())
+                val body = response!!.body() ?: return onFailure(call, Throwable())
 
                 // The list is cleared only on a 200 status; the label was already reset on click.
-                if (response1.status==200){
+                if (body.status==200){
                     arrayList.clear()
                     notifyDataSetChanged()
                 }

@@ -697,7 +697,7 @@ class SignUpCompanyVM(val mActivity: Activity,
         // sign.
         val logoBody = MultipartBody.Part.createFormData("logo", uuid.leastSignificantBits.toString() + ".jpg", logoFile)
 
-        val qpiToken = RequestBody.create(MediaType.parse("text/plain"), user.apiToken)
+        val apiToken = RequestBody.create(MediaType.parse("text/plain"), user.apiToken)
         val name = RequestBody.create(MediaType.parse("text/plain"), companyName)
         val phone = RequestBody.create(MediaType.parse("text/plain"), companyPhone)
         val email = RequestBody.create(MediaType.parse("text/plain"), companyEmail)
@@ -709,36 +709,36 @@ class SignUpCompanyVM(val mActivity: Activity,
         val sectionId = RequestBody.create(MediaType.parse("text/plain"), industryID.toString())
         val descriptionId =
                 RequestBody.create(MediaType.parse("text/plain"), descriptionID.toString())
-                var code1 : RequestBody? = null
-                var code2 : RequestBody? = null
-                var code3 : RequestBody? = null
-                var code4 : RequestBody? = null
-                var code5 : RequestBody? = null
-        // Search words fill code1 onward in order, one part per word for one to five words. Slots
-        // without a word stay null.
+                var keyword1 : RequestBody? = null
+                var keyword2 : RequestBody? = null
+                var keyword3 : RequestBody? = null
+                var keyword4 : RequestBody? = null
+                var keyword5 : RequestBody? = null
+        // Search words fill keyword1 onward in order, one part per word for one to five words.
+        // Slots without a word stay null.
         if (search.size==1) {
-             code1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
+             keyword1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
         }else if (search.size==2) {
-             code1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
-             code2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
+             keyword1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
+             keyword2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
 
         }else if (search.size==3) {
-             code1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
-             code2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
-             code3 = RequestBody.create(MediaType.parse("text/plain"), search[2])
+             keyword1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
+             keyword2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
+             keyword3 = RequestBody.create(MediaType.parse("text/plain"), search[2])
         }
         else if (search.size==4) {
-             code1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
-             code2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
-             code3 = RequestBody.create(MediaType.parse("text/plain"), search[2])
-             code4 = RequestBody.create(MediaType.parse("text/plain"), search[3])
+             keyword1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
+             keyword2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
+             keyword3 = RequestBody.create(MediaType.parse("text/plain"), search[2])
+             keyword4 = RequestBody.create(MediaType.parse("text/plain"), search[3])
         }
         else if (search.size==5) {
-             code1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
-             code2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
-             code3 = RequestBody.create(MediaType.parse("text/plain"), search[2])
-             code4 = RequestBody.create(MediaType.parse("text/plain"), search[3])
-             code5 = RequestBody.create(MediaType.parse("text/plain"), search[4])
+             keyword1 = RequestBody.create(MediaType.parse("text/plain"), search[0])
+             keyword2 = RequestBody.create(MediaType.parse("text/plain"), search[1])
+             keyword3 = RequestBody.create(MediaType.parse("text/plain"), search[2])
+             keyword4 = RequestBody.create(MediaType.parse("text/plain"), search[3])
+             keyword5 = RequestBody.create(MediaType.parse("text/plain"), search[4])
         }
 
         // Slots 1 to 3 are sent as repeated images[] parts. Slot 0 is skipped because it is
@@ -759,7 +759,7 @@ class SignUpCompanyVM(val mActivity: Activity,
 
         RetrofitWebService
                 .getService()
-                .createCompanyRegistration(qpiToken,logoBody,name,phone,email,type,latitude,longitude,about,cityId,sectionId,descriptionId,code1,code2,code3,code4,code5,imagesArr)
+                .createCompanyRegistration(apiToken,logoBody,name,phone,email,type,latitude,longitude,about,cityId,sectionId,descriptionId,keyword1,keyword2,keyword3,keyword4,keyword5,imagesArr)
                 .enqueue(object : Callback<StatusResponse> {
 
                     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {

@@ -62,10 +62,10 @@ internal class UpdateProfileCompanyCallback(private val runnable:UpdateProfileCo
                 Toast.makeText(vm.mActivity,vm.mActivity.getString(R.string.approve_admin),Toast.LENGTH_LONG).show()
                 if(vm.phone != vm.company!!.phone)
                 {
-                    var intent1 = Intent(vm.mActivity, CodeActivity::class.java)
-                    intent1.putExtra("type","home")
-                    intent1.putExtra("phone", vm.phone)
-                    vm.mActivity.startActivity(intent1)
+                    var intent = Intent(vm.mActivity, CodeActivity::class.java)
+                    intent.putExtra("type","home")
+                    intent.putExtra("phone", vm.phone)
+                    vm.mActivity.startActivity(intent)
                     vm.mActivity.finish()
                 }
                 else
@@ -82,10 +82,10 @@ internal class UpdateProfileCompanyCallback(private val runnable:UpdateProfileCo
                 Toast.makeText(vm.mActivity,vm.mActivity.getString(R.string.approve_admin),Toast.LENGTH_LONG).show()
                 if(vm.phone != "0"+ vm.company!!.phone)
                 {
-                    var intent1 = Intent(vm.mActivity, CodeActivity::class.java)
-                    intent1.putExtra("type","signUp")
-                    intent1.putExtra("phone", vm.phone)
-                    vm.mActivity.startActivity(intent1)
+                    var intent = Intent(vm.mActivity, CodeActivity::class.java)
+                    intent.putExtra("type","signUp")
+                    intent.putExtra("phone", vm.phone)
+                    vm.mActivity.startActivity(intent)
                     vm.mActivity.finish()
                 }
                 else
